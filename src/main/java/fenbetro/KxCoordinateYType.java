@@ -1,0 +1,7 @@
+package fenbetro;
+
+public enum KxCoordinateYType
+{
+	TOP_TO_BOTTOM,
+	BOTTOM_TO_TOP;
+}

@@ -1,0 +1,5 @@
+package fenbetro;
+
+public class KxDataParser
+{
+}

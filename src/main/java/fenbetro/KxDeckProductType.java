@@ -1,0 +1,9 @@
+package fenbetro;
+
+public enum KxDeckProductType
+{
+	KIRARA_STAGE,
+	
+	KRR_MOKUCHOU;
+	
+}

@@ -1,0 +1,7 @@
+package fenbetro.shape;
+
+public enum KxExsiorEdgeTermType {
+	FIX,	// Fix
+	MIN,	// Minimum
+	FREE	// Free
+}

@@ -1,0 +1,6 @@
+package fenbetro.shape;
+
+public enum KxExsiorPillarTsukaBashiraType {
+	REQUIRED,	// TsukaBashira: Required
+	NONE		// TsukaBashira: None
+}

@@ -1,0 +1,4 @@
+package fenbetro.shape;
+
+public class KxSizeDefault extends KxDimension {
+}

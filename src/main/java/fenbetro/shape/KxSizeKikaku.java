@@ -1,0 +1,5 @@
+package fenbetro.shape;
+
+public class KxSizeKikaku extends KxDimension {
+
+}

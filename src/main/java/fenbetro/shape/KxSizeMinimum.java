@@ -1,0 +1,4 @@
+package fenbetro.shape;
+
+public class KxSizeMinimum extends KxDimension {
+}
