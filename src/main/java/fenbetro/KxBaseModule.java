@@ -79,7 +79,7 @@ public abstract class KxBaseModule implements KxModule
 	public Object loadChild( ObjectFolder root, KxModuleReference cmr,
 		String prefix )
 	{
-		return loadChild( root, cmr, prefix );
+		return KxModuleUtil.loadChild( root, cmr, prefix );
 	}
 
 

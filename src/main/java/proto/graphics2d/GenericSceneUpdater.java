@@ -6,12 +6,13 @@ import java.util.Vector;
 import model.item.Item;
 import model.item.ModelSet;
 import model.parts.TopLevelParts;
+import model.primitive.LsShape;
 
 public class GenericSceneUpdater extends AbstractSceneUpdater {
 
 	@Override
     public void updateScene(List<ModelSet> modelSets, Scene2D[] scenes) {
-        Vector<Shape> shapes = new Vector<Shape>();
+        Vector<LsShape> shapes = new Vector<LsShape>();
 
         for (ModelSet modelSet : modelSets) {
             Item item = modelSet.getItem();
