@@ -29,6 +29,7 @@ import fenbetro.shape.KxSizeKikaku;
 import fenbetro.shape.KxSizeMinimum;
 import fenbetro.shape.KxSizeOption;
 import fenbetro.shape.KxSizeSet;
+import model.item.ModelSet;
 
 /**
  * define node-names as enum
@@ -84,7 +85,8 @@ public enum KxNodeName {
 	
 	OOBIKI_I(KxOobikiInner.class),
 	BASE_I(KxBaseZaiInner.class),
-	PILLAR_I(KxPillarInner.class);
+	PILLAR_I(KxPillarInner.class),
+	MODEL(ModelSet.class);
 	
 	private Class<? extends KxBaseModule> moduleClass;
 	
