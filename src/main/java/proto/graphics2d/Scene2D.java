@@ -539,6 +539,10 @@ public final class Scene2D implements KxModule, Serializable
 				axis.mY= KxModuleUtil.getFloat(child, GeomNodeName.y);
 			}
 
+			node = folder.getNode(GeomNodeName.primitives.name());
+			if (node != null && node instanceof ObjectFolder) {
+				loadPrimitives((ObjectFolder) node, parts);
+			}
 			node = folder.getNode(GeomNodeName.backgeoms.name());
 			if (node != null && node instanceof ObjectFolder) {
 				ObjectFolder child = (ObjectFolder) node;
