@@ -290,7 +290,7 @@ public class SceneUtil {
 		}
 
 		for (int index = 0; index < length1; index++) {
-			int index1 = (index + length1 + 1 - 1) % length1;
+			int index1 = (index + length1 - 1) % length1;
 			int index2 = (index + length1 + 1) % length1;
 
 			vector1 = new SVector3d();
@@ -370,7 +370,7 @@ public class SceneUtil {
 		}
 
 		for (int index = 0; index < length1; index++) {
-			int index1 = (index + length1 + 1 - 1) % length1;
+			int index1 = (index + length1 - 1) % length1;
 			int index2 = (index + length1 + 1) % length1;
 
 			SVector3d p1 = map.get(vertices.get(index1));
