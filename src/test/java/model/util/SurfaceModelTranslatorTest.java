@@ -35,6 +35,34 @@ public class SurfaceModelTranslatorTest {
 		return box;
 	}
 
+	private static SCylinder cylinder() {
+		SCylinder cylinder = new SCylinder();
+		cylinder.center = new double[] { 0, 0, 0 };
+		cylinder.radius = 5;
+		cylinder.dir = new double[] { 0, 0, 20 };
+		cylinder.divideCount = 8;
+		return cylinder;
+	}
+
+	private static SCone cone() {
+		SCone cone = new SCone();
+		cone.center = new double[] { 0, 0, 0 };
+		cone.radius = 6;
+		cone.dir = new double[] { 0, 0, 12 };
+		return cone;
+	}
+
+	private static STorus torus() {
+		STorus torus = new STorus();
+		torus.center = new double[] { 0, 0, 0 };
+		torus.u = new double[] { 1, 0, 0 };
+		torus.v = new double[] { 0, 1, 0 };
+		torus.normal = new double[] { 0, 0, 1 };
+		torus.radiusMajor = 20;
+		torus.radiusMinor = 2;
+		return torus;
+	}
+
 	/** every edge of every face has a face on both sides, one of them this face */
 	private static void assertClosed(LsShape shape) {
 		for (LsSurface s : shape.getSurfaces()) {
@@ -91,12 +119,7 @@ public class SurfaceModelTranslatorTest {
 
 	@Test
 	public void cylinderAndConesBecomeLinkedFaces() {
-		SCylinder cylinder = new SCylinder();
-		cylinder.center = new double[] { 0, 0, 0 };
-		cylinder.radius = 5;
-		cylinder.dir = new double[] { 0, 0, 20 };
-		cylinder.divideCount = 8;
-		LsShape c = translator.create(cylinder, null);
+		LsShape c = translator.create(cylinder(), null);
 		assertEquals(10, c.getSurfaces().size());
 		assertEquals(16, c.getVertices().length);
 		assertClosed(c);
@@ -104,10 +127,7 @@ public class SurfaceModelTranslatorTest {
 			assertEquals(5, Math.hypot(p.x, p.y), 1e-9);
 		}
 
-		SCone cone = new SCone();
-		cone.center = new double[] { 0, 0, 0 };
-		cone.radius = 6;
-		cone.dir = new double[] { 0, 0, 12 };
+		SCone cone = cone();
 		LsShape whole = translator.create(cone, null);
 		assertEquals(13, whole.getSurfaces().size());
 		assertEquals(13, whole.getVertices().length);
@@ -126,13 +146,7 @@ public class SurfaceModelTranslatorTest {
 
 	@Test
 	public void torusRingAndPartWithEndFaces() {
-		STorus torus = new STorus();
-		torus.center = new double[] { 0, 0, 0 };
-		torus.u = new double[] { 1, 0, 0 };
-		torus.v = new double[] { 0, 1, 0 };
-		torus.normal = new double[] { 0, 0, 1 };
-		torus.radiusMajor = 20;
-		torus.radiusMinor = 2;
+		STorus torus = torus();
 		LsShape ring = translator.create(torus, null);
 		assertEquals(24 * 12, ring.getSurfaces().size());
 		assertEquals(24 * 12, ring.getVertices().length);
@@ -150,30 +164,15 @@ public class SurfaceModelTranslatorTest {
 	public void generatorAddsEachShapeToTheList() {
 		Primitive2DGenerator gen = Primitive2DGenerator.getInstance();
 		Vector<LsShape> shapes = new Vector<LsShape>();
-		SBox box = box(0, 0, 0);
-		gen.addNewSweep(shapes, box, null);
-		SCylinder cylinder = new SCylinder();
-		cylinder.center = new double[] { 0, 0, 0 };
-		cylinder.radius = 1;
-		cylinder.dir = new double[] { 1, 0, 0 };
-		gen.addCylinder(shapes, cylinder, null);
-		SCone cone = new SCone();
-		cone.center = new double[] { 0, 0, 0 };
-		cone.radius = 1;
-		cone.dir = new double[] { 0, 1, 0 };
-		gen.addCone(shapes, cone, null);
-		STorus torus = new STorus();
-		torus.center = new double[] { 0, 0, 0 };
-		torus.u = new double[] { 1, 0, 0 };
-		torus.v = new double[] { 0, 1, 0 };
-		torus.normal = new double[] { 0, 0, 1 };
-		torus.radiusMajor = 3;
-		torus.radiusMinor = 1;
-		gen.addTorus(shapes, torus, null);
+		gen.addNewSweep(shapes, box(0, 0, 0), null);
+		gen.addCylinder(shapes, cylinder(), null);
+		gen.addCone(shapes, cone(), null);
+		gen.addTorus(shapes, torus(), null);
 		assertEquals(4, shapes.size());
 		assertEquals(6, shapes.get(0).getSurfaces().size());
-		assertEquals(18, shapes.get(1).getSurfaces().size());
+		assertEquals(10, shapes.get(1).getSurfaces().size());
 		assertEquals(13, shapes.get(2).getSurfaces().size());
+		assertEquals(24 * 12, shapes.get(3).getSurfaces().size());
 	}
 
 	@Test
