@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 
@@ -82,6 +83,21 @@ public class Panel3DTest {
 	private static final List<String> ALL = java.util.Arrays.asList("moved 3,4", "dragged 5,6", "released 7,8",
 			"pressed " + KeyEvent.VK_UP, "keyReleased " + KeyEvent.VK_UP, "wheel -2");
 
+	/** adds a screen to a panel of the size, checks what reaches it, removes it and checks nothing more does */
+	private static Recorder assertHandsOn(Component c, Object panel, Consumer<IScreen3D> add, Consumer<IScreen3D> remove, int width, int height) {
+		Recorder screen = new Recorder();
+		add.accept(screen);
+		assertEquals(width, screen.width);
+		assertEquals(height, screen.height);
+		assertEquals(width * height, screen.rgb.length);
+		sendEvents(c, panel);
+		assertEquals(ALL, screen.calls);
+		remove.accept(screen);
+		sendEvents(c, panel);
+		assertEquals(6, screen.calls.size());
+		return screen;
+	}
+
 	@Test
 	public void factoryPanelsHandTheirBufferAndEventsToTheScreen() {
 		for (boolean swing : new boolean[] { true, false }) {
@@ -92,18 +108,8 @@ public class Panel3DTest {
 			assertEquals(new Dimension(64, 48), c.getPreferredSize());
 			c.setSize(64, 48);
 
-			Recorder screen = new Recorder();
-			panel.add3DUI(screen);
-			assertEquals(64, screen.width);
-			assertEquals(48, screen.height);
-			assertEquals(64 * 48, screen.rgb.length);
+			assertHandsOn(c, panel, panel::add3DUI, panel::remove3DUI, 64, 48);
 			assertEquals(64, panel.getScreenWidth());
-			sendEvents(c, panel);
-			assertEquals(ALL, screen.calls);
-
-			panel.remove3DUI(screen);
-			sendEvents(c, panel);
-			assertEquals(6, screen.calls.size());
 		}
 		assertTrue(Panel3DFactory.createPanel(true) instanceof option.threed.ui.swing.Panel3D);
 		assertTrue(Panel3DFactory.createPanel(false) instanceof option.threed.ui.awt.Panel3D);
@@ -114,16 +120,7 @@ public class Panel3DTest {
 		ProtoPanel3D panel = new ProtoPanel3D(30, 20);
 		assertEquals(new Dimension(30, 20), panel.getPreferredSize());
 		panel.setSize(40, 25);
-		Recorder screen = new Recorder();
-		panel.add3DUI(screen);
-		assertEquals(40, screen.width);
-		assertEquals(25, screen.height);
+		Recorder screen = assertHandsOn(panel, panel, panel::add3DUI, panel::remove3DUI, 40, 25);
 		assertSame(panel.getRGB(), screen.rgb);
-		assertEquals(40 * 25, screen.rgb.length);
-		sendEvents(panel, panel);
-		assertEquals(ALL, screen.calls);
-		panel.remove3DUI(screen);
-		sendEvents(panel, panel);
-		assertEquals(6, screen.calls.size());
 	}
 }
