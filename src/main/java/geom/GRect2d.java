@@ -144,7 +144,7 @@ public class GRect2d extends TerraceGeometory
 		hatch_points.addElement(new double[]{x2, y1});
 		hatch_points.addElement(new double[]{x2, y2});
 
-		hatchObjects = HatchUtil.createHatch(hatch_points, hatchmode);
+		hatchObjects = HatchUtil.createHatch(hatch_points, hatchmode, hatchPitch);
 	}
 
 	//

@@ -79,6 +79,14 @@ public class GeometryDrawTest {
 			assertEquals("hatch " + mode + " stays inside", all, h.count(35, 35, 145, 145, Color.BLACK));
 		}
 		assertTrue(counts[4] > counts[1]);
+
+		// 45° lines 20 apart across a 100 x 100 rectangle: 8 from its corner (3 at the default pitch)
+		GRect2d rect = new GRect2d();
+		rect.setPoint(40, 40, 140, 140);
+		rect.setHatchmode(TerraceGeometory.HATCH_LINE_1);
+		rect.setHatchPitch(20);
+		rect.updateHatch();
+		assertEquals(8, rect.hatchObjects.size());
 	}
 
 	private static GSunpo dimension(GSunpo s) {
