@@ -88,7 +88,9 @@ public class DeckExample {
 		Graphics2D g = image.createGraphics();
 		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, image.getWidth(), image.getHeight());
-		g.scale(0.2, 0.2);
+		// y runs up, as a plan is drawn
+		g.translate(0, image.getHeight());
+		g.scale(0.2, -0.2);
 		scene.draw(new KRichGraphics(g));
 		ImageIO.write(image, "png", new File(args[0]));
 		System.out.println("scene parts: " + scene.parts.size() + ", written to " + args[0]);

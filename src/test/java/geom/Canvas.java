@@ -7,7 +7,7 @@ import java.awt.image.BufferedImage;
 import jp.kitec.kwt.KRichGraphics;
 
 /**
- * a white image drawn on through KRichGraphics, read back by pixel
+ * a white image drawn on through KRichGraphics with y up, read back by pixel in the same coordinates
  */
 public class Canvas {
 
@@ -18,11 +18,13 @@ public class Canvas {
 		Graphics2D g2 = image.createGraphics();
 		g2.setColor(Color.WHITE);
 		g2.fillRect(0, 0, 200, 200);
+		g2.translate(0, 200);
+		g2.scale(1, -1);
 		g = new KRichGraphics(g2);
 	}
 
 	public Color at(int x, int y) {
-		return new Color(image.getRGB(x, y));
+		return new Color(image.getRGB(x, 199 - y));
 	}
 
 	/** whether the colour is at the pixel or next to it */
@@ -40,5 +42,19 @@ public class Canvas {
 			for (int y = y1; y <= y2; y++)
 				if (at(x, y).equals(c)) n++;
 		return n;
+	}
+
+	/** the box {minx, miny, maxx, maxy} of the pixels that differ from another canvas */
+	public int[] changedBox(Canvas other) {
+		int[] box = { 200, 200, -1, -1 };
+		for (int x = 0; x < 200; x++)
+			for (int y = 0; y < 200; y++)
+				if (!at(x, y).equals(other.at(x, y))) {
+					box[0] = Math.min(box[0], x);
+					box[1] = Math.min(box[1], y);
+					box[2] = Math.max(box[2], x);
+					box[3] = Math.max(box[3], y);
+				}
+		return box;
 	}
 }

@@ -97,6 +97,16 @@ public class GeometryDrawTest {
 		return s;
 	}
 
+	/** the box {minx, miny, maxx, maxy} of the pixels that the dimension's label draws */
+	private static int[] labelBox(GSunpo s) {
+		Canvas bare = new Canvas(), labelled = new Canvas();
+		s.setLabel(null);
+		s.drawAbstDevice(bare.g, null, null, null);
+		s.setLabel("160");
+		s.drawAbstDevice(labelled.g, null, null, null);
+		return labelled.changedBox(bare);
+	}
+
 	@Test
 	public void dimensionDrawsArrowsExtensionLinesAndLabel() {
 		Canvas c = new Canvas();
@@ -105,13 +115,19 @@ public class GeometryDrawTest {
 		assertTrue(c.near(100, 120, Color.BLACK));
 		assertTrue(c.near(20, 130, Color.BLACK));
 		assertTrue(c.near(180, 130, Color.BLACK));
-		assertEquals(Color.BLACK, c.at(23, 120));
-		assertEquals(0, c.count(85, 105, 115, 116, Color.BLACK));
+		assertEquals(Color.BLACK, c.at(25, 120));
 
-		Canvas labelled = new Canvas();
-		s.setLabel("160");
-		s.drawAbstDevice(labelled.g, null, null, null);
-		assertTrue(labelled.count(85, 105, 115, 116, Color.BLACK) > 5);
+		// y runs up: the label stands just above its line at y 120, centred on it
+		int[] box = labelBox(s);
+		assertTrue(box[1] > 120 && box[1] < 126);
+		assertEquals(100, (box[0] + box[2]) / 2.0, 2);
+
+		// a vertical label stands left of its line at x 120, centred on its middle
+		s.setPoint(100, 20, 100, 180);
+		s.setHorizontal(false);
+		box = labelBox(s);
+		assertTrue(box[2] < 120 && box[2] > 114);
+		assertEquals(100, (box[1] + box[3]) / 2.0, 2);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the maker's renderer jp.kitec.kwt.KRichGraphics (not rebuilt): draws on a java.awt.Graphics2D in its own coordinates.
+// Stand-in for the maker's renderer jp.kitec.kwt.KRichGraphics (not rebuilt): draws on a java.awt.Graphics2D that the caller flips to y up.
 package jp.kitec.kwt;
 
 import java.awt.BasicStroke;
@@ -14,7 +14,9 @@ import java.awt.geom.Rectangle2D;
 import com.kt.geom.KLocalAxis;
 
 /**
- * IRichGraphics over a Graphics2D
+ * IRichGraphics over a Graphics2D whose y runs up, as a plan or an elevation is drawn:
+ * the caller flips it with translate(0, height) and scale(s, -s).
+ * Text starts its baseline at (x, y), runs at angle degrees counter-clockwise and rises toward +y.
  */
 public class KRichGraphics implements IRichGraphics {
 
@@ -78,7 +80,8 @@ public class KRichGraphics implements IRichGraphics {
 	public void drawText(String text, double x, double y, String family, int style, double size, double angle) {
 		Graphics2D t = (Graphics2D) g.create();
 		t.translate(x, y);
-		t.rotate(Math.toRadians(-angle));
+		t.rotate(Math.toRadians(angle));
+		t.scale(1, -1);
 		t.setFont(new Font(family, style, 1).deriveFont((float) size));
 		t.drawString(text, 0, 0);
 		t.dispose();
