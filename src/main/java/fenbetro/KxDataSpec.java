@@ -3,7 +3,6 @@ package fenbetro;
 import com.kt.util.tree.ObjectFolder;
 
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 // システム概要
@@ -63,10 +62,9 @@ public class KxDataSpec extends KxBaseModule
 	private ArrayList<String> separate( String src )
 	{
 		ArrayList<String> lineVector = new ArrayList<String>();
-		StringTokenizer tokenizer = new StringTokenizer( src, "\r\n" );
-		while ( tokenizer.hasMoreTokens() )
+		for ( String line : src.split( "\r\n|\r|\n", -1 ) )
 		{
-			lineVector.add( tokenizer.nextToken() );
+			lineVector.add( line );
 		}
 		return lineVector;
 	}

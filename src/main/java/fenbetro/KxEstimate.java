@@ -72,12 +72,12 @@ public class KxEstimate extends KxBaseModule
 		if ( array.length == 0 ) return false;
 		for ( String str : array )
 		{
-			if ( str == null ) return false;
+			if ( str == null ) continue;
 
-			if ( str.length() == 0 ) return false;
+			if ( str.length() > 0 ) return true;
 		}
 
-		return true;
+		return false;
 	}
 
 	private void saveArray( ObjectFolder parent, String[] array )

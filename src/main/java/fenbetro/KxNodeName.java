@@ -29,6 +29,7 @@ import fenbetro.shape.KxSizeKikaku;
 import fenbetro.shape.KxSizeMinimum;
 import fenbetro.shape.KxSizeOption;
 import fenbetro.shape.KxSizeSet;
+import fenbetro.shape.KxStandardTsukaBashira;
 import model.item.ModelSet;
 
 /**
@@ -61,6 +62,7 @@ public enum KxNodeName {
 	NAIMEN(KxNaimenArea.class),
 	NAIMEN_V1003(KxNaimen.class),
 	OOBIKI(KxOobiki.class),
+	TSUKABASHIRA(KxStandardTsukaBashira.class),
 	PILLARSET(KxPillarSet.class),
 	ADDITIONALSHAPES(KxAdditionalShapes.class),
 	SIZESET(KxSizeSet.class),

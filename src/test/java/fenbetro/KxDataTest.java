@@ -49,6 +49,7 @@ import fenbetro.shape.KxSizeKikaku;
 import fenbetro.shape.KxSizeMinimum;
 import fenbetro.shape.KxSizeOption;
 import fenbetro.shape.KxSizeSet;
+import fenbetro.shape.KxStandardTsukaBashira;
 import model.item.ModelSet;
 import model.shape.primitive.SVector3d;
 import proto.graphics2d.Scene2D;
@@ -178,6 +179,7 @@ public class KxDataTest {
 		sunpo.desc = "1800";
 		figure.getSunpoLines().add(sunpo);
 		shape.setFigure(figure);
+		shape.setTsukabashira(new KxStandardTsukaBashira());
 		shape.setStandard(false);
 		return shape;
 	}
@@ -212,7 +214,7 @@ public class KxDataTest {
 		data.getSystemInfo().setDesc("デッキ");
 		data.getSystemInfo().setSavedtime(1700000000123L);
 		data.getSystemInfo().setVersionDesc("exchange9");
-		data.getEstimateInfo().setCustomer(new String[] { "山田様", "東京都" });
+		data.getEstimateInfo().setCustomer(new String[] { "山田様", "", "東京都" });
 		data.getEstimateInfo().setRemark(new String[] { "備考" });
 		KxDataSpec spec = new KxDataSpec();
 		spec.setDesc("line1\r\nline2");
@@ -284,7 +286,7 @@ public class KxDataTest {
 		assertEquals("デッキ", loaded.getSystemInfo().getDesc());
 		assertEquals(1700000000123L, loaded.getSystemInfo().getSavedtime());
 		assertEquals("exchange9", loaded.getSystemInfo().getVersionDesc());
-		assertArrayEquals(new String[] { "山田様", "東京都" }, loaded.getEstimateInfo().getCustomer());
+		assertArrayEquals(new String[] { "山田様", "", "東京都" }, loaded.getEstimateInfo().getCustomer());
 		assertArrayEquals(new String[] { "備考" }, loaded.getEstimateInfo().getRemark());
 		assertEquals("line1\r\nline2", loaded.getItem().getSpecString().toString());
 		assertEquals("12.5", loaded.getItem().getSekisan());
@@ -345,6 +347,7 @@ public class KxDataTest {
 		assertEquals(1234, shape.getFloorReinforce().getList().get(0).getCx(), 0);
 		assertEquals(3, shape.getFloorReinforce().getList().get(0).getOid());
 		assertEquals("1800", shape.getFigure().getSunpoLines().get(0).desc);
+		assertNotNull(shape.getTsukabashira());
 		assertTrue(!shape.isStandard());
 
 		KxScene2d sceneLoaded = loaded.getItem().getSceneSet().getScenes().get(0);
@@ -382,6 +385,16 @@ public class KxDataTest {
 		assertEquals("A-1", cutTable.getDetailLines().get(0).getCells().get(0).text);
 		assertEquals(4.5f, cutTable.getDetailLines().get(0).getCells().get(0).format.fontSize, 0);
 		assertEquals("ガラス", loaded.getGlassList().getTable().titleLine.getCells().get(0).text);
+	}
+
+	@Test
+	public void oobikiWithOnlyAdditionalEntriesKeepsThem() {
+		KxOobiki oobiki = new KxOobiki();
+		oobiki.getAdditionalOobikiList().add(new fenbetro.shape.KxAdditionalOobiki());
+		oobiki.getAdditionalOobikiList().get(0).x1 = 77;
+		KxOobiki loaded = roundTrip(oobiki, new KxOobiki());
+		assertEquals(1, loaded.getAdditionalOobikiList().size());
+		assertEquals(77, loaded.getAdditionalOobikiList().get(0).x1, 0);
 	}
 
 	@Test

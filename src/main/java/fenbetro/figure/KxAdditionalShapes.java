@@ -64,6 +64,8 @@ public class KxAdditionalShapes extends KxBaseModule {
     @Override
     public void load(ObjectFolder rootNode) {
         this.figureCollection.clear();
+        this.points.clear();
+        this.sunpoLines.clear();
         ObjectNode storage = rootNode.getNode(GeomNodeName.geoms.name());
         if ((storage != null) && (storage instanceof ObjectFolder)) {
             loadFigures((ObjectFolder) storage);

@@ -165,6 +165,9 @@ public class KxNaimen extends KxBaseModule implements KxStandard {
 	public void load(ObjectFolder from) {
 		ObjectNode node;
 		ObjectFolder folder;
+		list.clear();
+		oobikiCollection.clear();
+		baseCollection.clear();
 		// 床・天井用の切断の座標リスト
 		node = from.getNode(GeomNodeName.points.name());
 		if (node != null && node instanceof ObjectFolder) {
@@ -218,7 +221,7 @@ public class KxNaimen extends KxBaseModule implements KxStandard {
 
 
 	private void loadPoints(List<KxPoint> list, ObjectFolder folder) {
-		this.list.clear();
+		list.clear();
 		Vector elements = folder.getNamedElement(GeomNodeName.point.name());
 		if (elements == null)	return;
 		for(int i = 0; i < elements.size(); i++) {

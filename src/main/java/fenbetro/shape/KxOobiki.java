@@ -76,7 +76,7 @@ public class KxOobiki extends KxBaseModule {
 	
 	@Override
 	public void save(ObjectFolder f) {
-		if (pitch == null && exPitch == null) {
+		if (pitch == null && exPitch == null && additionalOobikiList.isEmpty()) {
 			return;
 		}
 		

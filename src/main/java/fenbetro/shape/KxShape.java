@@ -101,6 +101,7 @@ public class KxShape extends KxBaseModule {
 		
 		this.oobiki = (KxOobiki) this.loadChild(f, KxOobiki.class, g);
 		floorReinforce = (KxFloorReinforceSet) this.loadChild(f, KxFloorReinforceSet.class, g);
+		tsukabashira = (KxStandardTsukaBashira) this.loadChild(f, KxStandardTsukaBashira.class, g);
 		this.size = (KxSizeSet) this.loadChild(f, KxSizeSet.class, g);
 		this.edge = (KxExsiorEdge) this.loadChild(f, KxExsiorEdge.class, g);
 		this.naimen = (KxNaimenArea) this.loadChild(f, KxNaimenArea.class, g);
@@ -129,6 +130,7 @@ public class KxShape extends KxBaseModule {
 		this.saveChild(f, this.pillarset, g);
 		this.saveChild(f, oobiki, g);
 		this.saveChild(f, floorReinforce, g);
+		this.saveChild(f, tsukabashira, g);
 		this.saveChild(f, figure, g);
 		
 		this.addBool(f, KxNodeName2.STANDARD, this.isStandard());

@@ -3,7 +3,7 @@ package fenbetro.shape;
 import fenbetro.KxBaseModule;
 
 /**
- * 標準の束柱（形状が保持するのみで保存しない）
+ * 標準の束柱
  */
 public class KxStandardTsukaBashira extends KxBaseModule {
 }

@@ -534,7 +534,7 @@ public class SurfaceModelTranslator{
 	for(LsSurface sideSurface1:sideSurface){
 	    if(sideSurface1!=null){
 		base[q].surface2=sideSurface1;
-		if(s) cutTop[q].surface2=sideSurface1;
+		if(a) cutTop[q].surface2=sideSurface1;
 		int k=(q==div-1)?0:q+1;
 		slant[k].surface1=sideSurface1;
 		slant[q].surface2=sideSurface1;

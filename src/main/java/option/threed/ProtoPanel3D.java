@@ -156,6 +156,7 @@ public class ProtoPanel3D extends JPanel implements MouseMotionListener,
         Graphics g = this.getGraphics();
         if (g != null) {
             update(g);
+            g.dispose();
         }
     }
 
@@ -168,6 +169,7 @@ public class ProtoPanel3D extends JPanel implements MouseMotionListener,
         if (image != null) {
             g.drawImage(image, 0, 0, null);
         }
+        g.dispose();
 
     }
 

@@ -93,7 +93,7 @@ public class View3D implements Serializable {
         this.def_t.set(that.def_t);
         this.def_up.set(that.def_up);
         this.distance = that.distance;
-        this.org_distance = that.distance;
+        this.org_distance = that.org_distance;
         ratio = that.ratio;
         screenx = that.screenx;
         screeny = that.screeny;

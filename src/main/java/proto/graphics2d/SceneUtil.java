@@ -248,6 +248,10 @@ public class SceneUtil {
 							if (dz == 0) {
 								continue;
 							}
+							// 断面上の終点は次の辺の始点として数える（次の辺が断面上にある場合を除く）
+							if (v2d.z == org_z && vec[(i + 2) % vec.length].z != org_z) {
+								continue;
+							}
 							new_z = org_z;
 						}
 						double new_x = v1d.x + (new_z - v1d.z) * (v2d.x - v1d.x) / (v2d.z - v1d.z);

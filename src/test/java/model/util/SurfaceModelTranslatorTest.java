@@ -142,6 +142,13 @@ public class SurfaceModelTranslatorTest {
 		for (SVector3d p : cut.getVertices()) {
 			if (p.z > 0) assertEquals(3, Math.hypot(p.x, p.y), 1e-9);
 		}
+
+		cone.dispCutSurface = false;
+		LsShape open = translator.create(cone, null);
+		assertEquals(13, open.getSurfaces().size());
+		for (LsSurface s : open.getSurfaces()) {
+			for (LsEdge e : s.getEdges()) assertTrue(e.surface1 == s || e.surface2 == s);
+		}
 	}
 
 	@Test

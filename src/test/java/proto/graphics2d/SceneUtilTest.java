@@ -92,6 +92,21 @@ public class SceneUtilTest {
 		two.profiles = new double[] { 1, 4, 9 };
 		SceneUtil.addShapeSection(two, shapes(SurfaceModelTranslatorTest.box(0, 0, 0)));
 		assertEquals(8, two.parts.size());
+
+		SBox diamond = new SBox();
+		diamond.points = new double[][] { { 0, 0, 0 }, { 10, 0, 5 }, { 0, 0, 10 }, { -10, 0, 5 } };
+		diamond.dir = new double[] { 0, 10, 0 };
+		Scene2D cut = scene(true);
+		cut.profiles = new double[] { 5 };
+		SceneUtil.addShapeSection(cut, shapes(diamond));
+		int across = 0;
+		for (Primitive2D p : cut.parts) {
+			SLine2D l = (SLine2D) p;
+			double length = Math.hypot(l.u2 - l.u1, l.v2 - l.v1);
+			assertTrue(length == 10 || length == 20);
+			if (length == 20) across++;
+		}
+		assertEquals(2, across);
 	}
 
 	@Test

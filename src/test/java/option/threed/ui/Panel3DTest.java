@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -106,7 +107,11 @@ public class Panel3DTest {
 			assertSame(panel, c);
 			assertEquals(swing ? option.threed.ui.swing.Panel3D.class : option.threed.ui.awt.Panel3D.class, c.getClass());
 			assertEquals(new Dimension(64, 48), c.getPreferredSize());
+			Recorder early = new Recorder();
+			panel.add3DUI(early);
 			c.setSize(64, 48);
+			c.paint(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).getGraphics());
+			assertEquals(64 * 48, early.rgb.length);
 
 			assertHandsOn(c, panel, panel::add3DUI, panel::remove3DUI, 64, 48);
 			assertEquals(64, panel.getScreenWidth());

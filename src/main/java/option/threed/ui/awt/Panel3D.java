@@ -76,7 +76,7 @@ public class Panel3D extends Panel implements IPanel3D {
 		this.screen = screen;
 		if (this.screen != null) {
 			this.initImage();
-			this.screen.updateBuffer(this.rgb, this.image.getWidth(), this.image
+			if (this.image != null) this.screen.updateBuffer(this.rgb, this.image.getWidth(), this.image
 					.getHeight());
 		}
 	}
@@ -174,6 +174,7 @@ public class Panel3D extends Panel implements IPanel3D {
 		if (this.image != null) {
 			g.drawImage(this.image, 0, 0, null);
 		}
+		g.dispose();
 	}
 
 	@Override

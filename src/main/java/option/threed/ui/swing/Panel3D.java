@@ -80,7 +80,7 @@ public class Panel3D extends JPanel implements IPanel3D {
 		this.screen = screen;
 		if (this.screen != null) {
 			initImage();
-			this.screen.updateBuffer(this.rgb, this.image.getWidth(), this.image
+			if (this.image != null) this.screen.updateBuffer(this.rgb, this.image.getWidth(), this.image
 					.getHeight());
 		}
 	}
@@ -180,6 +180,7 @@ public class Panel3D extends JPanel implements IPanel3D {
 		if (this.image != null) {
 			g.drawImage(this.image, 0, 0, null);
 		}
+		g.dispose();
 	}
 
 	public void mouseDragged(MouseEvent e) {
