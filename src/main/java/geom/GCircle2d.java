@@ -69,7 +69,7 @@ public class GCircle2d extends TerraceGeometory
 			rgraphics.drawCircle(drawcx, drawcy, radius, 0, 360, uselinetype);
 		}
 
-		if(hatchmode != 0){
+		if(hatchmode != HATCH_NONE){
 			drawHatch(rgraphics, lineColor, fillColor, local_axis);
 		}
 	}

@@ -82,7 +82,7 @@ public class GPolygon extends TerraceGeometory
 
 		rgraphics.pathClear();
 
-		if(hatchmode != 0){
+		if(hatchmode != HATCH_NONE){
 			drawHatch(rgraphics, lineColor, fillColor, local_axis);
 		}
 	}

@@ -85,7 +85,7 @@ public class GRect2d extends TerraceGeometory
 
 		rgraphics.pathClear();
 
-		if(hatchmode != 0){
+		if(hatchmode != HATCH_NONE){
 			drawHatch(rgraphics, lineColor, fillColor, axis);
 		}
 
@@ -127,7 +127,7 @@ public class GRect2d extends TerraceGeometory
 
 		rgraphics.pathClear();
 
-		if(hatchmode != 0){
+		if(hatchmode != HATCH_NONE){
 			drawHatch(rgraphics, lineColor, fillColor, axis);
 		}
 	}

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.util.Vector;
 
 import model2d.AbstractGeom2D;
+import model2d.GeomHatchPattern;
 import model2d.SLine2D;
 
 import option.gad.core.util.Closure;
@@ -136,7 +137,7 @@ public class HatchUtil {
 		} else if (method == TerraceGeometory.HATCH_DOT) {
 			pitch = pitch == -1 ? 30 : pitch;
 			addShape(polygonList, result, pitch, 0.5 * Math.PI, 20.0, method , use2D , logic1d);
-		} else if (method == 4) {
+		} else if (method == GeomHatchPattern.HATCH_CROSS) {
 			pitch = pitch == -1 ? 25 : pitch;
 			addShape(polygonList, result, pitch, 0.25 * Math.PI, 0, method , use2D , logic1d);
 			addShape(polygonList, result, pitch, 0.75 * Math.PI, 0, method , use2D , logic1d);
@@ -243,7 +244,7 @@ public class HatchUtil {
 		for (int i = 0; i < lineList.size(); i++) {
 			double[] pt1 = lineList.elementAt(i);
 
-			if (method == TerraceGeometory.HATCH_LINE_1 || method == TerraceGeometory.HATCH_LINE_2 || method == 4) {
+			if (method == TerraceGeometory.HATCH_LINE_1 || method == TerraceGeometory.HATCH_LINE_2 || method == GeomHatchPattern.HATCH_CROSS) {
 				double cx1 = cs * pt1[0] + sn * pt1[1] + bas[0];
 				double cy1 = -sn * pt1[0] + cs * pt1[1] + bas[1];
 				double cx2 = cs * pt1[0] + sn * pt1[2] + bas[0];

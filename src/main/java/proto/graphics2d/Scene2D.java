@@ -21,6 +21,7 @@ import fenbetro.StringUtil;
 import model.shape.primitive.SVector3d;
 
 import model2d.AbstractGeom2D;
+import model2d.GeomHatchPattern;
 import model2d.Primitive2D;
 import model2d.Primitive2DType;
 import model2d.SLine2D;
@@ -217,7 +218,7 @@ public final class Scene2D implements KxModule, Serializable
 		}
 
 		// Hatch
-		if (g.hatchPattern2d != 0) {
+		if (g.hatchPattern2d != GeomHatchPattern.HATCH_NONE) {
 			Vector v = g.getHatchObjects();
 			if (v != null) {
 				for (int i = 0; i < v.size(); i++) {

@@ -22,6 +22,7 @@ import model.primitive.SCylinder;
 import model.primitive.STorus;
 import model.shape.primitive.SMatrix4d;
 import model.shape.primitive.SVector3d;
+import model2d.GeomHatchPattern;
 
 public class SurfaceModelTranslatorTest {
 
@@ -78,7 +79,7 @@ public class SurfaceModelTranslatorTest {
 	public void boxBecomesSixLinkedFacesWithItsAttributes() {
 		SBox box = box(0, 0, 0);
 		box.fillColor = Color.RED;
-		box.hatchPattern2d = 2;
+		box.hatchPattern2d = GeomHatchPattern.HATCH_LINE_2;
 		box.projection2dVisible = false;
 		box.group_id_color = 4;
 		box.group_id_object = 9;
@@ -88,7 +89,7 @@ public class SurfaceModelTranslatorTest {
 		assertClosed(shape);
 		assertEquals(Color.RED, shape.fillColor);
 		assertEquals(Color.BLACK, shape.edgeColor);
-		assertEquals(2, shape.hatchPattern2d);
+		assertEquals(GeomHatchPattern.HATCH_LINE_2, shape.hatchPattern2d);
 		assertFalse(shape.projection2dVisible);
 		assertTrue(shape.section2dVisible);
 		assertEquals(4, shape.group_id_color);

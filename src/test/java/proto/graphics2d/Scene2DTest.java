@@ -19,6 +19,7 @@ import geom.GPolygon;
 import geom.GRect2d;
 import geom.GSunpo;
 import geom.LineType;
+import geom.TerraceGeometory;
 import jp.kitec.kwt.IRichGraphics;
 import jp.kitec.kwt.KLineType;
 import model.shape.primitive.SVector3d;
@@ -155,7 +156,7 @@ public class Scene2DTest {
 		poly.getPoints().add(new GPoint2Df(0, 0));
 		poly.getPoints().add(new GPoint2Df(10, 0));
 		poly.getPoints().add(new GPoint2Df(10, 10));
-		poly.setHatchmode(2);
+		poly.setHatchmode(TerraceGeometory.HATCH_LINE_2);
 		poly.setHatchPitch(15);
 		poly.setFillArea(false);
 		poly.setClosePath(false);
@@ -214,7 +215,7 @@ public class Scene2DTest {
 		assertEquals(4, l.getGeoms().size());
 		GPolygon polyL = (GPolygon) l.getGeoms().get(0);
 		assertEquals(3, polyL.getPoints().size());
-		assertEquals(2, polyL.getHatchmode());
+		assertEquals(TerraceGeometory.HATCH_LINE_2, polyL.getHatchmode());
 		assertEquals(15, polyL.getHatchPitch());
 		assertFalse(polyL.isFillArea());
 		assertFalse(polyL.isClosePath());
