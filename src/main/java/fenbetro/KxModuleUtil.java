@@ -85,7 +85,7 @@ public class KxModuleUtil {
 		ObjectNode data = node.getNode(ref.getNode(module.getClass()).name());
 		if (data==null) return;
 		if (data instanceof ObjectFolder)
-			((KxBaseModule)module).load((ObjectFolder)data);
+			module.load((ObjectFolder)data);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class KxModuleUtil {
 		if (n==null) return null;
 		if (n instanceof ObjectFolder){
 			KxBaseModule module = KxModuleReference.createInstance(clazz);
-			((KxBaseModule)module).load((ObjectFolder)n);
+			module.load((ObjectFolder)n);
 			return module;
 		}
 		return null;
@@ -119,7 +119,7 @@ public class KxModuleUtil {
 	@SuppressWarnings("unchecked")
 	public static Object loadChildNode(ObjectFolder node, Class<? extends KxBaseModule> clazz, KxModuleReference ref){
 		KxBaseModule module = KxModuleReference.createInstance(clazz);
-		((KxBaseModule)module).load((ObjectFolder)node);
+		module.load(node);
 		return module;
 	}
 	
@@ -137,7 +137,7 @@ public class KxModuleUtil {
 		if (n==null) return null;
 		if (n instanceof ObjectFolder){
 			KxBaseModule module = KxModuleReference.createInstance(ref.getClass(elementName));
-			((KxBaseModule)module).load((ObjectFolder)n);
+			module.load((ObjectFolder)n);
 			return module;
 		}
 		return null;
@@ -157,7 +157,7 @@ public class KxModuleUtil {
 		if (n==null) return null;
 		if (n instanceof ObjectFolder){
 			KxBaseModule module = KxModuleReference.createInstance(clazz);
-			((KxBaseModule)module).load((ObjectFolder)n);
+			module.load((ObjectFolder)n);
 			return module;
 		}
 		return null;

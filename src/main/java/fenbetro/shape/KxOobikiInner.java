@@ -86,7 +86,7 @@ public class KxOobikiInner extends KxLineObject {
 			Enum e = g.getNode(KxPillarInner.class);
 			Iterator<KxPillarInner> it = this.list.iterator();
 			while (it.hasNext()) {
-				KxPillarInner n2 = (KxPillarInner) it.next();
+				KxPillarInner n2 = it.next();
 				
 				ObjectFolder f2 = createNode(e);
 				n2.save(f2);

@@ -34,7 +34,7 @@ public class KxPillarSet extends KxBaseModule {
 		
 		Iterator<KxPillar> it = this.list.iterator();
 		while (it.hasNext()) {
-			KxPillar pillar = (KxPillar) it.next();
+			KxPillar pillar = it.next();
 			
 			KxExsiorPillarType pillarType = pillar.getType();
 			if (pillarType == null) {
@@ -54,7 +54,7 @@ public class KxPillarSet extends KxBaseModule {
 		
 		Iterator<KxPillar> it = this.list.iterator();
 		while (it.hasNext()) {
-			KxPillar n2 = (KxPillar) it.next();
+			KxPillar n2 = it.next();
 			this.saveChild(f, n2, g);
 		}
 	}

@@ -39,7 +39,7 @@ public class KxRequiredKutaiArea extends KxBaseModule {
 		f.addChild(pointsFolder, true);
 		Iterator<KxPoint> it = this.points.iterator();
 		while (it.hasNext()) {
-			KxPoint p = (KxPoint) it.next();
+			KxPoint p = it.next();
 			
 			ObjectFolder ff = KxModuleUtil.createNode(GeomNodeName.point);
 			p.save(ff);

@@ -149,8 +149,8 @@ public class KxShape extends KxBaseModule {
 		KxExsiorEdgeCutOffType eco = this.edge.getCutOffType();
 		if (this.naimen != null) {
 			if (this.naimen.getPoints().size() == 0) {
-				float x1 = (float) -this.naimen.getX1();
-				float x2 = (float) this.naimen.getX2();
+				float x1 = -this.naimen.getX1();
+				float x2 = this.naimen.getX2();
 				
 				if (KxExsiorEdgeCutOffType.LEFT.equals(eco)) {
 					// 旧データで左側カット存在→新データで5.0mm

@@ -257,7 +257,7 @@ public class Shape3DUtil {
 
         // カメラの視点を2次元的に求める。
         // まず、カメラ位置を視軸中心とした部分の幅を求める。
-        final SVector3d o = new SVector3d((double)ox, (double)oy, (double)oz);
+        final SVector3d o = new SVector3d(ox, oy, oz);
         double sminx = Double.POSITIVE_INFINITY;
         double smaxx = Double.NEGATIVE_INFINITY;
         double sminy = Double.POSITIVE_INFINITY;
@@ -481,7 +481,7 @@ public class Shape3DUtil {
         for (int i = 0; i < mat.length; i++) {
             for (int j = 0; j < mat[i].length; j++) {
 
-                System.out.print((double) mat[i][j]);
+                System.out.print(mat[i][j]);
 
                 if (j == mat[i].length - 1) {
                     System.out.println("");

@@ -302,7 +302,7 @@ public final class Scene2D implements KxModule, Serializable
 	public void drawShape(IRichGraphics z, Color c, Color lc, double x_offset, double y_offset, double r, KLocalAxis axis) {
 		Primitive2D p;
 		for (int i = 0; i < parts.size(); i++) {
-			p = (Primitive2D) parts.elementAt(i);
+			p = parts.elementAt(i);
 			if (p instanceof SPolygon2D) {
 				drawPolygon2D(z, (SPolygon2D) p, c, lc, x_offset, y_offset, r, axis);
 			} else if (p instanceof SLine2D) {
