@@ -13,7 +13,7 @@ public interface IPanel3D extends MouseMotionListener,
 	/**
 	 * 指定した IScreen3D のアダートを作成し、表示パネルとして設定する
 	 */
-	public void add3DUI(IScreen3D scruin);
+	public void add3DUI(IScreen3D screen);
 
 	public void remove3DUI(IScreen3D screen3d);
 
