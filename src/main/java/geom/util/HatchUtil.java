@@ -120,7 +120,6 @@ public class HatchUtil {
 	private static Vector  createHatch(Vector<double[]> polygonList , int method , int pitch , boolean use2D) {
 		Vector result = use2D ? new Vector<AbstractGeom2D>() : new Vector<TerraceGeometory>();
 
-		Object o = null;
 		Closure logic1d;
 		if (use2D) {
 			logic1d = createSLineLogic;

@@ -439,7 +439,6 @@ public class SceneUtil {
 	 */
 	public static void sortPrimitives(Scene2D scene) {
 		Vector v = scene.parts;
-		SVector3d w = scene.w;
 
 		Node2d root = new Node2d();
 		for (int i = 0; i < v.size(); i++) {
